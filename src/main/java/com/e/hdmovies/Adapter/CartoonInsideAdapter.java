@@ -1,0 +1,220 @@
+package com.e.hdmovies.Adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.Lifecycle;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.e.hdmovies.Model.TikTok;
+import com.e.hdmovies.R;
+import com.e.hdmovies.UnifiedfbHolder;
+import com.facebook.ads.AdOptionsView;
+import com.facebook.ads.NativeAd;
+import com.facebook.ads.NativeAdLayout;
+import com.facebook.ads.NativeAdsManager;
+import com.google.android.gms.ads.InterstitialAd;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Shows TikTok entries as YouTube players, with Facebook native ad rows at every fourth position
+ * after the first.
+ */
+public class CartoonInsideAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    // An ad row is shown at every AD_DISPLAY_FREQUENCY-th position, except the first.
+    private static final int AD_DISPLAY_FREQUENCY = 4;
+    private static final int POST_TYPE = 0;
+    private static final int AD_TYPE = 1;
+
+
+    ArrayList<TikTok> kapilListscartoon;
+    NativeAdsManager nativeAdsManager;
+    List<NativeAd>mAdItems;
+    InterstitialAd ad;
+    int trigetClick=3, clickCount=0;
+
+    String videoId;
+
+    Lifecycle lifecycle;
+
+    Context context;
+
+    public CartoonInsideAdapter(ArrayList<TikTok> kapilListscartoon, Lifecycle lifecycle, Context context, NativeAdsManager nativeAdsManager) {
+        this.kapilListscartoon = kapilListscartoon;
+        this.lifecycle = lifecycle;
+        this.context = context;
+        this.nativeAdsManager = nativeAdsManager;
+        this.mAdItems = new ArrayList<>();
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+
+
+
+        if (viewType == AD_TYPE) {
+            NativeAdLayout adView = (NativeAdLayout) LayoutInflater.from(parent.getContext())
+                    .inflate(R.layout.native_ad_unit, parent, false);
+            return new UnifiedfbHolder(adView);
+
+        } else {
+
+            YouTubePlayerView youTubePlayerView = (YouTubePlayerView) LayoutInflater.from(parent.getContext())
+                    .inflate(R.layout.recycler_view_item, parent, false);
+
+            // Each created player view is added as an observer of the given lifecycle, so it
+            // follows that lifecycle's events.
+            lifecycle.addObserver(youTubePlayerView);
+
+            return new YouTubeViewHolder(youTubePlayerView);
+
+        }
+
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+
+        int viewType = getItemViewType(position);
+        switch (viewType) {
+            case AD_TYPE:
+                NativeAd ad;
+                // The cache index is position / AD_DISPLAY_FREQUENCY, so position 8 reads index 2.
+                // A new manager ad is cached only when it is non-null and not invalidated.
+                if (mAdItems.size() > 0 && mAdItems.size() > position / AD_DISPLAY_FREQUENCY) {
+                    ad = mAdItems.get(position / AD_DISPLAY_FREQUENCY);
+                } else {
+                    ad = nativeAdsManager.nextNativeAd();
+                    if (ad != null && !ad.isAdInvalidated()) {
+                        mAdItems.add(ad);
+                    }
+                }
+
+                UnifiedfbHolder viewHolder = (UnifiedfbHolder) holder;
+                // Holders are recycled, so any options view from an earlier bind is cleared before
+                // the new one is added.
+                viewHolder.adChoicesContainer.removeAllViews();
+                if (ad != null) {
+
+
+                    viewHolder.tvAdTitle.setText(ad.getAdvertiserName());
+                    viewHolder.tvAdBody.setText(ad.getAdBodyText());
+                    viewHolder.tvAdSocialContext.setText(ad.getAdSocialContext());
+                    viewHolder.tvAdSponsoredLabel.setText("Sponsored");
+                    viewHolder.btnCallToAction.setText(ad.getAdCallToAction());
+                    viewHolder.btnCallToAction.setVisibility(ad.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
+                    AdOptionsView adOptionsView = new AdOptionsView(context, ad, viewHolder.nativeAdLayout);
+                    viewHolder.adChoicesContainer.addView(adOptionsView, 0);
+
+                    // Create a list of clickable views
+                    final List<View> clickableViews = new ArrayList<>();
+                    clickableViews.add(viewHolder.ivAdIcon);
+                    clickableViews.add(viewHolder.mvAdMedia);
+                    clickableViews.add(viewHolder.btnCallToAction);
+
+                    // Register the icon, media and call-to-action views for clicks.
+
+                    ad.registerViewForInteraction(
+                            viewHolder.nativeAdLayout, viewHolder.mvAdMedia, viewHolder.ivAdIcon, clickableViews);
+                }
+
+                break;
+
+
+
+
+
+            case POST_TYPE:
+                YouTubeViewHolder wwe=(YouTubeViewHolder)holder;
+
+                try {
+                    // Positions can exceed the list size because the count adds cached ads. The
+                    // get then throws, the error is only printed, and the videoId from the
+                    // previous bind is cued again.
+                    videoId = kapilListscartoon.get(position).getUrl1();
+                }
+                catch (Exception e)
+                {
+                    e.printStackTrace();
+                }
+
+                wwe.cueVideo(videoId);
+
+                // The whole list is reversed and reshuffled after every post bind. Any position
+                // bound later reads from the new order, so an entry can repeat or be skipped.
+                Collections.reverse(kapilListscartoon);
+                Collections.shuffle(kapilListscartoon);
+
+                break;
+
+
+        }
+
+
+    }
+
+    /**
+     * Holds one player view. The most recently requested video id is kept so it can be cued once
+     * the player becomes ready.
+     */
+    static class YouTubeViewHolder extends RecyclerView.ViewHolder{
+
+        private YouTubePlayerView youTubePlayerView;
+        private YouTubePlayer youTubePlayer;
+        private String currentVideoId;
+        public TextView textView;
+
+        YouTubeViewHolder(YouTubePlayerView playerView) {
+            super(playerView);
+
+            youTubePlayerView = playerView;
+            textView=youTubePlayerView.findViewById(R.id.textView);
+            youTubePlayerView.addYouTubePlayerListener(new AbstractYouTubePlayerListener() {
+                @Override
+                public void onReady(YouTubePlayer initializedYouTubePlayer) {
+                    youTubePlayer = initializedYouTubePlayer;
+                    // Cues whatever id was stored before the player finished initialising,
+                    // starting at second 0.
+                    youTubePlayer.cueVideo(currentVideoId, 0f);
+                }
+            });
+        }
+
+
+        // Remembers the id so a player that is not ready yet cues it in onReady.
+        void cueVideo(String videoId) {
+            currentVideoId = videoId;
+            if(youTubePlayer == null)
+                return;
+
+            youTubePlayer.cueVideo(videoId, 0f);
+        }
+    }
+
+
+    @Override
+    public int getItemCount() {
+        // The total grows as native ads are added to the cache, on top of the list size.
+        return kapilListscartoon.size()+mAdItems.size();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        // Positions 4, 8, 12 and so on are ad rows, while position 0 is always a post.
+        return position % AD_DISPLAY_FREQUENCY == 0 && position != 0 ? AD_TYPE : POST_TYPE;
+    }
+
+
+}
