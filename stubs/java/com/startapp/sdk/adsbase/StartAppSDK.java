@@ -1,0 +1,9 @@
+// Stand-in for the StartApp SDK (not served here): setting up does nothing.
+package com.startapp.sdk.adsbase;
+
+import android.content.Context;
+
+public class StartAppSDK {
+    public static void init(Context context, String appId, boolean returnAdsEnabled) {
+    }
+}
