@@ -16,13 +16,13 @@ import java.util.function.BooleanSupplier;
  * 127.0.0.1 for the tests.
  */
 public class TestServer {
-    private static final String HOST = "https://movies-api.example";
+    private static final String HOST = "^[a-z]+://[^/]+";
 
     /** Api's URLs with their host replaced by the given base URL, such as http://127.0.0.1:8765. */
     public static void pointApiAt(String base) {
-        Api.AdLoad = Api.AdLoad.replace(HOST, base);
-        Api.AllData = Api.AllData.replace(HOST, base);
-        Api.Category = Api.Category.replace(HOST, base);
+        Api.AdLoad = Api.AdLoad.replaceFirst(HOST, base);
+        Api.AllData = Api.AllData.replaceFirst(HOST, base);
+        Api.Category = Api.Category.replaceFirst(HOST, base);
     }
 
     /** Serves each path's JSON (a path not given answers 404) and points Api at the server. */

@@ -1,0 +1,165 @@
+package com.e.hdmovies;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.e.hdmovies.Activity.MainActivity;
+import com.e.hdmovies.Activity.WebSeriesActivity;
+import com.e.hdmovies.Activity.YouTubePlayerActivity;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+/** The launcher fed by a server on 127.0.0.1, and the lists it shows (J1, J3, J4, J7, J8). */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
+public class LauncherTest {
+    private static final String ADS = "{\"google\": \"1\", \"fbg\": \"0\", \"start\": \"app-7\", "
+            + "\"startapp\": \"1\", \"facecontroll\": \"0\", \"gcontroll\": \"0\"}";
+    private static final String CATEGORIES = "[{\"name\": \"Series\", \"url1\": \"clipSeries1\"},"
+            + " {\"name\": \"Toons\", \"url1\": \"clipToons01\"}]";
+    private static final String ITEMS = "[{\"name\": \"Dark Hills\", \"image\": \"\", \"movie\": \"darkHills01\", \"category\": \"Series\"},"
+            + " {\"name\": \"Dark Hills Ep 1\", \"image\": \"\", \"movie\": \"darkHills02\", \"category\": \"Dark Hills\"},"
+            + " {\"name\": \"Sun Fox\", \"image\": \"\", \"movie\": \"sunFox00001\", \"category\": \"Toons\"}]";
+
+    private HttpServer server;
+    private MainActivity activity;
+
+    @After
+    public void stopServer() {
+        server.stop(0);
+    }
+
+    private MainActivity launch(Map<String, String> jsonByPath) throws Exception {
+        server = TestServer.serve(jsonByPath);
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        return activity;
+    }
+
+    private MainActivity launch() throws Exception {
+        launch(Map.of("/api/ads_settings", ADS, "/api/categories", CATEGORIES, "/api/datas", ITEMS));
+        TestServer.waitFor(() -> list(R.id.movie_list).getChildCount() > 0);
+        return activity;
+    }
+
+    private RecyclerView list(int id) {
+        return activity.findViewById(id);
+    }
+
+    private Intent next() {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    @Test
+    public void startLoadsAdSettingsCategoriesAndMoviesAndShowsTheBanner() throws Exception {
+        launch();
+        assertEquals("1", MyPreference.getGoogle());
+        assertEquals("0", MyPreference.getFacebook());
+        assertEquals("app-7", MyPreference.getStartupid());
+        assertEquals("1", MyPreference.getStartapp());
+        assertEquals("0", MyPreference.getFacebookadscontroll());
+        assertEquals("0", MyPreference.getGoogleadscontroll());
+        assertEquals("Sun Fox", MyPreference.getShowList().get(2).getName());
+        assertEquals("Ad", ((TextView) ((android.view.ViewGroup) activity.findViewById(R.id.banner_container)).getChildAt(0)).getText());
+        assertEquals("Toons", ((TextView) list(R.id.category_list).getChildAt(1)).getText());
+        assertEquals(3, list(R.id.movie_list).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void failedFetchToastsAndKeepsTheScreen() throws Exception {
+        launch(Map.of());
+        TestServer.waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("Please Check Internet Connection", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+        assertNull(MyPreference.getShowList());
+    }
+
+    @Test
+    public void categoryTapOpensWebSeriesThenTriesStartApp() throws Exception {
+        launch();
+        list(R.id.category_list).getChildAt(0).performClick();
+        Intent intent = next();
+        assertEquals(WebSeriesActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("Series", intent.getStringExtra("web"));
+        assertEquals(1, ShadowLog.getLogsForTag("Ads").size());
+    }
+
+    @Test
+    public void movieTapOpensThePlayer() throws Exception {
+        launch();
+        list(R.id.movie_list).getChildAt(1).performClick();
+        Intent intent = next();
+        assertEquals(YouTubePlayerActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("Dark Hills Ep 1", intent.getStringExtra("moviename"));
+        assertEquals("darkHills02", intent.getStringExtra("youtubeid"));
+    }
+
+    @Test
+    public void withoutNetworkATapToastsAndOpensNothing() throws Exception {
+        launch();
+        ConnectivityManager connectivity = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_WIFI, null);
+        shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        list(R.id.movie_list).getChildAt(0).performClick();
+        assertNull(next());
+        assertEquals("Please Check Internet Connection", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void googleInterstitialShowsOnEveryThirdClickElseOnEveryClick() throws Exception {
+        launch();
+        RecyclerView movies = list(R.id.movie_list);
+        int[] shownAfterClick = {0, 0, 1, 1, 1, 2};
+        for (int shown : shownAfterClick) {
+            movies.getChildAt(0).performClick();
+            assertEquals(shown, ShadowLog.getLogsForTag("Ads").stream()
+                    .filter(log -> log.msg.startsWith("Google")).count());
+        }
+        MyPreference.setGoogleadscontroll("1");
+        movies.getChildAt(0).performClick();
+        movies.getChildAt(0).performClick();
+        assertEquals(4, ShadowLog.getLogsForTag("Ads").stream().filter(log -> log.msg.startsWith("Google")).count());
+    }
+
+    @Test
+    public void searchListsTheMatchingMoviesAndATapOpensThePlayer() throws Exception {
+        launch();
+        ((EditText) activity.findViewById(R.id.search)).setText("dark h");
+        TestServer.waitFor(() -> list(R.id.search_list).getChildCount() == 2);
+        RecyclerView search = list(R.id.search_list);
+        assertEquals(2, search.getAdapter().getItemCount());
+        search.getChildAt(1).performClick();
+        assertEquals("darkHills02", next().getStringExtra("youtubeid"));
+    }
+
+    @Test
+    public void cartoonRowsCueTheirCategoryClipsAtZero() throws Exception {
+        launch();
+        RecyclerView cartoons = list(R.id.cartoon_list);
+        assertEquals(2, cartoons.getChildCount());
+        for (int i = 0; i < 2; i++) {
+            String shown = ((TextView) ((android.view.ViewGroup) cartoons.getChildAt(i)).getChildAt(0)).getText().toString();
+            assertTrue(shown, shown.matches("Cued (clipSeries1|clipToons01) at 0 s"));
+        }
+    }
+}
