@@ -17,6 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.e.hdmovies.Activity.MainActivity;
 import com.e.hdmovies.Activity.WebSeriesActivity;
 import com.e.hdmovies.Activity.YouTubePlayerActivity;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -73,12 +75,10 @@ public class LauncherTest {
     @Test
     public void startLoadsAdSettingsCategoriesAndMoviesAndShowsTheBanner() throws Exception {
         launch();
-        assertEquals("1", MyPreference.getGoogle());
-        assertEquals("0", MyPreference.getFacebook());
-        assertEquals("app-7", MyPreference.getStartupid());
-        assertEquals("1", MyPreference.getStartapp());
-        assertEquals("0", MyPreference.getFacebookadscontroll());
-        assertEquals("0", MyPreference.getGoogleadscontroll());
+        // stored under the API's own keys, which are MyPreference's keys
+        Map<String, ?> stored = activity.getSharedPreferences("babaji", 0).getAll();
+        new Gson().fromJson(ADS, JsonObject.class).entrySet().forEach(
+                setting -> assertEquals(setting.getKey(), setting.getValue().getAsString(), stored.get(setting.getKey())));
         assertEquals("Sun Fox", MyPreference.getShowList().get(2).getName());
         assertEquals("Ad", ((TextView) ((android.view.ViewGroup) activity.findViewById(R.id.banner_container)).getChildAt(0)).getText());
         assertEquals("Toons", ((TextView) list(R.id.category_list).getChildAt(1)).getText());
