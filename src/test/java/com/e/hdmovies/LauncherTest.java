@@ -144,7 +144,7 @@ public class LauncherTest {
     @Test
     public void searchListsTheMatchingMoviesAndATapOpensThePlayer() throws Exception {
         launch();
-        ((EditText) activity.findViewById(R.id.search)).setText("dark h");
+        ((EditText) activity.findViewById(R.id.search)).setText("DARK H");
         TestServer.waitFor(() -> list(R.id.search_list).getChildCount() == 2);
         RecyclerView search = list(R.id.search_list);
         assertEquals(2, search.getAdapter().getItemCount());

@@ -1,5 +1,6 @@
 package com.e.hdmovies.Activity;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -117,13 +118,14 @@ public class MainActivity extends AppCompatActivity {
         iteminsidecats = items;
         categoryList.setAdapter(new HorizontalButtonAdapter(categories, this));
         // CartoonInsideAdapter shuffles its list as it binds, so it gets its own copy.
-        cartoonList.setAdapter(new CartoonInsideAdapter(new ArrayList<>(categories), getLifecycle(), this, nativeAdsManager()));
-        movieList.setAdapter(new AdapterInsideMovies(items, getLifecycle(), this, nativeAdsManager()));
+        cartoonList.setAdapter(new CartoonInsideAdapter(new ArrayList<>(categories), getLifecycle(), this, nativeAdsManager(this)));
+        movieList.setAdapter(new AdapterInsideMovies(items, getLifecycle(), this, nativeAdsManager(this)));
         filter(search.getText().toString());
     }
 
-    private NativeAdsManager nativeAdsManager() {
-        NativeAdsManager nativeAdsManager = new NativeAdsManager(this, "YOUR_FACEBOOK_NATIVE_PLACEMENT_ID", 5);
+    /** A loaded NativeAdsManager for an adapter's native ad rows. */
+    static NativeAdsManager nativeAdsManager(Context context) {
+        NativeAdsManager nativeAdsManager = new NativeAdsManager(context, "YOUR_FACEBOOK_NATIVE_PLACEMENT_ID", 5);
         nativeAdsManager.loadAds();
         return nativeAdsManager;
     }

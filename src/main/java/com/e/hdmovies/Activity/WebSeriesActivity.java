@@ -33,7 +33,7 @@ public class WebSeriesActivity extends AppCompatActivity {
     static ArrayList<Iteminsidecat> itemsIn(String category) {
         ArrayList<Iteminsidecat> items = new ArrayList<>();
         for (Iteminsidecat item : MyPreference.getShowList()) {
-            if (item.getCategory().equals(category)) {
+            if (category.equals(item.getCategory())) {
                 items.add(item);
             }
         }

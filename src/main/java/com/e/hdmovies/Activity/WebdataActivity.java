@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.e.hdmovies.Adapter.AdapterWebdata;
 import com.e.hdmovies.R;
-import com.facebook.ads.NativeAdsManager;
 
 /**
  * The stored items in the category named by the "moviename" extra, with native ad rows.
@@ -19,11 +18,9 @@ public class WebdataActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_list);
-        NativeAdsManager nativeAdsManager = new NativeAdsManager(this, "YOUR_FACEBOOK_NATIVE_PLACEMENT_ID", 5);
-        nativeAdsManager.loadAds();
         RecyclerView list = findViewById(R.id.list);
         list.setLayoutManager(new LinearLayoutManager(this));
         list.setAdapter(new AdapterWebdata(WebSeriesActivity.itemsIn(getIntent().getStringExtra("moviename")),
-                getLifecycle(), this, nativeAdsManager));
+                getLifecycle(), this, MainActivity.nativeAdsManager(this)));
     }
 }
