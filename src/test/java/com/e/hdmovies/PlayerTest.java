@@ -1,7 +1,9 @@
 package com.e.hdmovies;
 
+import static com.e.hdmovies.Start.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,8 +11,6 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.e.hdmovies.Activity.YouTubePlayerActivity;
 
@@ -30,24 +30,10 @@ public class PlayerTest {
                 .putExtra("youtubeid", "trailer0001").putExtra("moviename", "Blue Sea")).setup().get();
     }
 
-    /** The shown view whose text starts with the given text, or null. */
-    private static TextView find(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().startsWith(text)) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void playsTheGivenVideoOnceReady() {
         YouTubePlayerActivity activity = open();
-        assertEquals("Playing trailer0001 from 0 s", find(activity.findViewById(R.id.youtube_player_view), "Playing").getText());
+        assertNotNull(find(activity.findViewById(R.id.youtube_player_view), "Playing trailer0001 from 0 s"));
     }
 
     @Test

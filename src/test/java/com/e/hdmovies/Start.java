@@ -102,7 +102,7 @@ public class Start {
     }
 
     /** The first shown view whose text is the given text, or null. */
-    private static View find(View view, String text) {
+    static View find(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) return null;
         if (view instanceof TextView && ((TextView) view).getText().toString().equalsIgnoreCase(text)) return view;
         if (view instanceof ViewGroup) {
