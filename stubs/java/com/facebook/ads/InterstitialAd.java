@@ -23,6 +23,10 @@ public class InterstitialAd {
         return false;
     }
 
+    public void destroy() {
+        loaded = false;
+    }
+
     public boolean show() {
         Log.i("Ads", "Facebook interstitial shown");
         loaded = false;

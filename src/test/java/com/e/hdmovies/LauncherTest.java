@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -132,11 +133,13 @@ public class LauncherTest {
         int[] shownAfterClick = {0, 0, 1, 1, 1, 2};
         for (int shown : shownAfterClick) {
             movies.getChildAt(0).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
             assertEquals(shown, ShadowLog.getLogsForTag("Ads").stream()
                     .filter(log -> log.msg.startsWith("Google")).count());
         }
         MyPreference.setGoogleadscontroll("1");
         movies.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         movies.getChildAt(0).performClick();
         assertEquals(4, ShadowLog.getLogsForTag("Ads").stream().filter(log -> log.msg.startsWith("Google")).count());
     }
@@ -161,5 +164,51 @@ public class LauncherTest {
             String shown = ((TextView) ((android.view.ViewGroup) cartoons.getChildAt(i)).getChildAt(0)).getText().toString();
             assertTrue(shown, shown.matches("Cued (clipSeries1|clipToons01) at 0 s"));
         }
+    }
+
+    @Test
+    public void adRowsGoBetweenTheMoviesAndClipsAndKeepTheirAdsOnRebind() throws Exception {
+        StringBuilder categories = new StringBuilder("[{\"name\": \"C0\", \"url1\": \"clip0\"}");
+        StringBuilder items = new StringBuilder("[{\"name\": \"M0\", \"image\": \"\", \"movie\": \"movie0\", \"category\": \"C0\"}");
+        for (int i = 1; i < 9; i++) {
+            categories.append(", {\"name\": \"C" + i + "\", \"url1\": \"clip" + i + "\"}");
+            if (i < 6) items.append(", {\"name\": \"M" + i + "\", \"image\": \"\", \"movie\": \"movie" + i + "\", \"category\": \"C0\"}");
+        }
+        launch(Map.of("/api/ads_settings", ADS, "/api/categories", categories + "]", "/api/datas", items + "]"));
+        TestServer.waitFor(() -> list(R.id.cartoon_list).getChildCount() > 0);
+
+        RecyclerView movies = list(R.id.movie_list);
+        assertEquals(7, movies.getAdapter().getItemCount());
+        assertTrue(row(movies, 4) instanceof UnifiedfbHolder);
+        row(movies, 5).itemView.performClick();
+        assertEquals("movie4", next().getStringExtra("youtubeid"));
+        row(movies, 6).itemView.performClick();
+        assertEquals("movie5", next().getStringExtra("youtubeid"));
+
+        RecyclerView cartoons = list(R.id.cartoon_list);
+        assertEquals(11, cartoons.getAdapter().getItemCount());
+        String shown = cartoonRows(cartoons);
+        for (int i = 0; i < 9; i++) assertTrue(shown, shown.contains("Cued clip" + i + " "));
+        assertTrue(shown, shown.matches("(Cued clip. at 0 s,){4}Ad 1,(Cued clip. at 0 s,){3}Ad 2,(Cued clip. at 0 s,){2}"));
+        cartoons.getAdapter().notifyDataSetChanged();
+        assertEquals(shown, cartoonRows(cartoons));
+    }
+
+    /** The row at the position, scrolled into view. */
+    private static RecyclerView.ViewHolder row(RecyclerView list, int position) throws InterruptedException {
+        list.scrollToPosition(position);
+        TestServer.waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position);
+    }
+
+    /** The player's or the ad's title in each row of the clip list, in order. */
+    private static String cartoonRows(RecyclerView cartoons) throws InterruptedException {
+        StringBuilder rows = new StringBuilder();
+        for (int i = 0; i < cartoons.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder row = row(cartoons, i);
+            rows.append(row instanceof UnifiedfbHolder ? ((UnifiedfbHolder) row).tvAdTitle.getText()
+                    : ((TextView) ((android.view.ViewGroup) row.itemView).getChildAt(0)).getText()).append(',');
+        }
+        return rows.toString();
     }
 }

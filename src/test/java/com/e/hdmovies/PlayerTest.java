@@ -48,6 +48,8 @@ public class PlayerTest {
     public void backFirstTriesTheAdsAndLeavesFullScreenThenCloses() {
         MyPreference.setFacebook("1");
         MyPreference.setFacebookadscontroll("1");
+        MyPreference.setGoogle("1");
+        MyPreference.setGoogleadscontroll("1");
         YouTubePlayerActivity activity = open();
         // the player is opened from a list, so it is not the root of its task
         shadowOf(activity).setIsTaskRoot(false);
@@ -60,6 +62,7 @@ public class PlayerTest {
         activity.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Facebook interstitial shown", ShadowLog.getLogsForTag("Ads").get(0).msg);
+        assertEquals("Google interstitial shown", ShadowLog.getLogsForTag("Ads").get(1).msg);
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, activity.getRequestedOrientation());
         assertEquals(0, decor.getSystemUiVisibility() & View.SYSTEM_UI_FLAG_FULLSCREEN);
         assertTrue(activity.getSupportActionBar().isShowing());

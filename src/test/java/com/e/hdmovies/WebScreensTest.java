@@ -65,21 +65,22 @@ public class WebScreensTest {
     }
 
     @Test
-    public void webDataShowsItsItemsWithAdRowsAtFourAndEightAndOpensThePlayer() {
+    public void webDataShowsItsItemsWithAdRowsBetweenAndOpensThePlayer() {
         WebdataActivity activity = Robolectric.buildActivity(WebdataActivity.class,
                 new Intent().putExtra("moviename", "Blue Sea")).setup().get();
         RecyclerView list = list(activity);
-        assertEquals(10, list.getAdapter().getItemCount());
+        assertEquals(12, list.getAdapter().getItemCount());
         assertEquals("Blue Sea 0", name(list, 0));
-        assertEquals("Blue Sea 9", name(list, 9));
+        assertEquals("Blue Sea 4", name(list, 5));
+        assertEquals("Blue Sea 9", name(list, 11));
         for (int position : new int[]{4, 8}) {
             assertTrue(list.findViewHolderForAdapterPosition(position) instanceof UnifiedfbHolder);
         }
         assertEquals("Sponsored", ((UnifiedfbHolder) list.findViewHolderForAdapterPosition(8)).tvAdSponsoredLabel.getText());
-        list.findViewHolderForAdapterPosition(3).itemView.performClick();
+        list.findViewHolderForAdapterPosition(9).itemView.performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(YouTubePlayerActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("Blue Sea 3", next.getStringExtra("moviename"));
-        assertEquals("blueSea0003", next.getStringExtra("youtubeid"));
+        assertEquals("Blue Sea 7", next.getStringExtra("moviename"));
+        assertEquals("blueSea0007", next.getStringExtra("youtubeid"));
     }
 }

@@ -117,7 +117,7 @@ public class MainActivity extends AppCompatActivity {
     private void show(ArrayList<TikTok> categories, ArrayList<Iteminsidecat> items) {
         iteminsidecats = items;
         categoryList.setAdapter(new HorizontalButtonAdapter(categories, this));
-        // CartoonInsideAdapter shuffles its list as it binds, so it gets its own copy.
+        // CartoonInsideAdapter shuffles its list, so it gets its own copy.
         cartoonList.setAdapter(new CartoonInsideAdapter(new ArrayList<>(categories), getLifecycle(), this, nativeAdsManager(this)));
         movieList.setAdapter(new AdapterInsideMovies(items, getLifecycle(), this, nativeAdsManager(this)));
         filter(search.getText().toString());

@@ -134,23 +134,29 @@ public class YouTubePlayerActivity extends AppCompatActivity {
 
     /**
      * Shows a Google interstitial only when both Google flags are "1" and the ad has already
-     * loaded. A new load request is sent on every call.
+     * loaded. A new load request is sent on every call, after the check, as it drops the loaded ad.
      */
     public void Showgoogleads() {
         try {
             if (MyPreference.getGoogle().equals("1")) {
                 if (MyPreference.getGoogleadscontroll().equals("1")) {
-                    AdRequest adRequest = new AdRequest.Builder().build();
-                    ad.loadAd(adRequest);
                     if (ad.isLoaded()) {
                         ad.show();
                     }
+                    AdRequest adRequest = new AdRequest.Builder().build();
+                    ad.loadAd(adRequest);
 
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        interstitialAd.destroy();
+        super.onDestroy();
     }
 
     @Override

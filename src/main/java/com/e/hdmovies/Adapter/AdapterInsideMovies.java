@@ -88,8 +88,8 @@ public class AdapterInsideMovies extends RecyclerView.Adapter<RecyclerView.ViewH
         try {
 
             // This runs for every movie holder created. Each time, StartApp is re-initialised and
-            // interstitialAd and ad are replaced, so click handlers use the most recently created
-            // instances.
+            // interstitialAd (the previous one destroyed) and ad are replaced, so click handlers
+            // use the most recently created instances.
             if (MyPreference.getStartapp().equals("1")) {
                 StartAppSDK.init(context, MyPreference.getStartupid(), false);
                 StartAppAd.disableSplash();
@@ -102,6 +102,7 @@ public class AdapterInsideMovies extends RecyclerView.Adapter<RecyclerView.ViewH
 
         View view = LayoutInflater.from(context).inflate(R.layout.item_insidecat, parent, false);
         //facebook ads
+        if (interstitialAd != null) interstitialAd.destroy();
         interstitialAd = new com.facebook.ads.InterstitialAd(context, "FACEBOOK_PLACEMENT_ID");
         interstitialAd.loadAd();
         //google ads
@@ -155,9 +156,11 @@ public class AdapterInsideMovies extends RecyclerView.Adapter<RecyclerView.ViewH
         if (viewType == POST_TYPE) {
 
             MovieViewHolder movieviewHolder = (MovieViewHolder) holder;
+            // The ad rows before this position are skipped in the movie list.
+            int index = position - position / AD_DISPLAY_FREQUENCY;
 
             try {
-                Glide.with(context).load(iteminsidecats.get(position).getImage()).into(movieviewHolder.image);
+                Glide.with(context).load(iteminsidecats.get(index).getImage()).into(movieviewHolder.image);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -176,8 +179,8 @@ public class AdapterInsideMovies extends RecyclerView.Adapter<RecyclerView.ViewH
                                 // The player is started first. The ad calls run afterwards in
                                 // their own try, so an ad failure never stops navigation.
                                 Intent intent = new Intent(context, YouTubePlayerActivity.class);
-                                intent.putExtra("moviename", iteminsidecats.get(position).getName());
-                                intent.putExtra("youtubeid", iteminsidecats.get(position).getMovie());
+                                intent.putExtra("moviename", iteminsidecats.get(index).getName());
+                                intent.putExtra("youtubeid", iteminsidecats.get(index).getMovie());
                                 context.startActivity(intent);
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -192,8 +195,8 @@ public class AdapterInsideMovies extends RecyclerView.Adapter<RecyclerView.ViewH
                         } else if (datac != null && datac.isConnected()) {
                             try {
                                 Intent intent = new Intent(context, YouTubePlayerActivity.class);
-                                intent.putExtra("moviename", iteminsidecats.get(position).getName());
-                                intent.putExtra("youtubeid", iteminsidecats.get(position).getMovie());
+                                intent.putExtra("moviename", iteminsidecats.get(index).getName());
+                                intent.putExtra("youtubeid", iteminsidecats.get(index).getMovie());
                                 context.startActivity(intent);
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -215,11 +218,11 @@ public class AdapterInsideMovies extends RecyclerView.Adapter<RecyclerView.ViewH
         } else if (viewType == AD_TYPE) {
             //Here the viewType is Ad type ads
             NativeAd nativeAd;
-            // The ad at position p uses cache slot p / 4; for example, position 8 uses slot 2. A
+            // The ad at position p uses cache slot p / 4 - 1; for example, position 8 uses slot 1. A
             // new ad is fetched only when the cache has no entry for that slot. Only valid ads are
             // cached, so an invalidated one is bound once and not reused.
-            if (mAdItems.size() > position / AD_DISPLAY_FREQUENCY) {
-                nativeAd = mAdItems.get(position / AD_DISPLAY_FREQUENCY);
+            if (mAdItems.size() > position / AD_DISPLAY_FREQUENCY - 1) {
+                nativeAd = mAdItems.get(position / AD_DISPLAY_FREQUENCY - 1);
             } else {
                 nativeAd = nativeAdsManager.nextNativeAd();
                 if (nativeAd != null && !nativeAd.isAdInvalidated()) {
@@ -260,9 +263,9 @@ public class AdapterInsideMovies extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public int getItemCount() {
-        // The total is movies plus native ads cached so far. mAdItems only grows inside
-        // onBindViewHolder.
-        return (iteminsidecats.size() + mAdItems.size());
+        // The total is movies plus one ad row before each further three movies after the first
+        // four, so the last row is a movie.
+        return (iteminsidecats.size() + (iteminsidecats.size() - 2) / (AD_DISPLAY_FREQUENCY - 1));
     }
 
     @Override
@@ -278,22 +281,21 @@ public class AdapterInsideMovies extends RecyclerView.Adapter<RecyclerView.ViewH
      * With both Google flags "1", the ad shows whenever it is loaded. With only the first flag
      * "1", clicks are counted and the ad shows once loaded and the count reaches 3, then the count
      * resets. Example: clicks 1 and 2 show nothing; click 3 shows the ad if loaded, and if not,
-     * click 4 can.
+     * click 4 can. Each click asks for a new ad only after the check, as a load drops the loaded
+     * ad.
      */
     public void Showgoogleads() {
         try {
             if (MyPreference.getGoogle().equals("1")) {
                 if (MyPreference.getGoogleadscontroll().equals("1")) {
-                    AdRequest adRequest = new AdRequest.Builder().build();
-                    ad.loadAd(adRequest);
                     if (ad.isLoaded()) {
                         ad.show();
                     }
+                    AdRequest adRequest = new AdRequest.Builder().build();
+                    ad.loadAd(adRequest);
 
                 } else {
                     clickCount = clickCount + 1;
-                    AdRequest adRequest = new AdRequest.Builder().build();
-                    ad.loadAd(adRequest);
                     if (ad.isLoaded()) {
                         if (clickCount >= trigetClick) {
                             ad.show();
@@ -302,6 +304,8 @@ public class AdapterInsideMovies extends RecyclerView.Adapter<RecyclerView.ViewH
 
 
                     }
+                    AdRequest adRequest = new AdRequest.Builder().build();
+                    ad.loadAd(adRequest);
                 }
             }
         } catch (Exception e) {

@@ -109,7 +109,9 @@ public class AdapterWebdata extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
 
         // A new Facebook interstitial and a new AdMob interstitial are created and loaded for
-        // every post holder, each replacing the previous field value.
+        // every post holder, each replacing the previous field value; the previous Facebook one is
+        // destroyed.
+        if (interstitialAd != null) interstitialAd.destroy();
         interstitialAd  = new com.facebook.ads.InterstitialAd(context, "YOUR_FACEBOOK_PLACEMENT_ID");
         interstitialAd.loadAd();
 
@@ -178,13 +180,11 @@ public class AdapterWebdata extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 NativeAd ad;
 
 
-                // The cache slot is position / AD_DISPLAY_FREQUENCY, so position 4 reads index 1
-                // and position 8 reads index 2. Until the cache holds more than that index, a
-                // fresh ad is taken from the manager and cached only if it is valid. Because ads
-                // are appended in fetch order, the first one lands at index 0, which no ad row
-                // reads.
-                if (mAdItems.size() > 0 && mAdItems.size() > position / AD_DISPLAY_FREQUENCY) {
-                    ad = mAdItems.get(position / AD_DISPLAY_FREQUENCY);
+                // The cache slot is position / AD_DISPLAY_FREQUENCY - 1, so position 4 reads index
+                // 0 and position 8 reads index 1. Until the cache holds more than that index, a
+                // fresh ad is taken from the manager and cached only if it is valid.
+                if (mAdItems.size() > 0 && mAdItems.size() > position / AD_DISPLAY_FREQUENCY - 1) {
+                    ad = mAdItems.get(position / AD_DISPLAY_FREQUENCY - 1);
                 } else {
                     ad = nativeAdsManager.nextNativeAd();
                     if (ad != null && !ad.isAdInvalidated()) {
@@ -228,11 +228,12 @@ public class AdapterWebdata extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
             case POST_TYPE:
                 WebdataViewHolder sdg=(WebdataViewHolder)holder;
+                // Ad rows are inserted between the items, so the ones before this position are
+                // skipped in the list.
+                int index = position - position / AD_DISPLAY_FREQUENCY;
                 try {
-                    // Ad rows take positions out of the same list rather than being inserted. With
-                    // ten items, entries 4 and 8 are never shown as posts.
-                    Glide.with(context).load(iteminsidecats.get(position).getImage()).into(sdg.image);
-                    sdg.tvnamecat.setText(iteminsidecats.get(position).getName());
+                    Glide.with(context).load(iteminsidecats.get(index).getImage()).into(sdg.image);
+                    sdg.tvnamecat.setText(iteminsidecats.get(index).getName());
                 }
                 catch (Exception e)
                 {
@@ -259,8 +260,8 @@ public class AdapterWebdata extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             try {
 
                             Intent intent=new Intent(context, YouTubePlayerActivity.class);
-                            intent.putExtra("moviename",iteminsidecats.get(position).getName());
-                            intent.putExtra("youtubeid",iteminsidecats.get(position).getMovie());
+                            intent.putExtra("moviename",iteminsidecats.get(index).getName());
+                            intent.putExtra("youtubeid",iteminsidecats.get(index).getMovie());
                             context.startActivity(intent);
                         }
                         catch (Exception e)
@@ -284,8 +285,8 @@ public class AdapterWebdata extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             try {
 
                                 Intent intent=new Intent(context, YouTubePlayerActivity.class);
-                                intent.putExtra("moviename",iteminsidecats.get(position).getName());
-                                intent.putExtra("youtubeid",iteminsidecats.get(position).getMovie());
+                                intent.putExtra("moviename",iteminsidecats.get(index).getName());
+                                intent.putExtra("youtubeid",iteminsidecats.get(index).getMovie());
                                 context.startActivity(intent);
                             }
                             catch (Exception e)
@@ -321,8 +322,8 @@ public class AdapterWebdata extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     @Override
     public int getItemCount() {
-        // The count is the list size alone, so ad rows do not add to the total.
-        return iteminsidecats.size();
+        // The list size plus one ad row before each further three items after the first four.
+        return iteminsidecats.size() + (iteminsidecats.size() - 2) / (AD_DISPLAY_FREQUENCY - 1);
     }
 
     @Override
@@ -348,7 +349,8 @@ public class AdapterWebdata extends RecyclerView.Adapter<RecyclerView.ViewHolder
     /**
      * Nothing happens unless the Google flag is "1". With the control flag "1", every click shows
      * the ad if isLoaded is true. Otherwise clicks are counted and the ad is shown only when it is
-     * loaded and the count is at least trigetClick.
+     * loaded and the count is at least trigetClick. The next ad is asked for after the check, as a
+     * new load drops the loaded ad.
      */
     public void Showgoogleads() {
         try {
@@ -360,21 +362,19 @@ public class AdapterWebdata extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 {
 
 
-                    AdRequest adRequest = new AdRequest.Builder().build();
-                    ad.loadAd(adRequest);
                     if (ad.isLoaded()) {
 
 
                         ad.show();
                     }
+                    AdRequest adRequest = new AdRequest.Builder().build();
+                    ad.loadAd(adRequest);
                 }
                 else
                 {
                     // The count also rises on clicks where no ad is loaded. After three clicks,
                     // the first click that finds an ad loaded shows it and resets the count to 0.
                     clickCount++;
-                    AdRequest adRequest = new AdRequest.Builder().build();
-                    ad.loadAd(adRequest);
 
                     if (ad.isLoaded())
                     {
@@ -385,6 +385,8 @@ public class AdapterWebdata extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             clickCount=0;
                         }
                     }
+                    AdRequest adRequest = new AdRequest.Builder().build();
+                    ad.loadAd(adRequest);
                 }
 
             }

@@ -56,6 +56,9 @@ public class CartoonInsideAdapter extends RecyclerView.Adapter<RecyclerView.View
         this.context = context;
         this.nativeAdsManager = nativeAdsManager;
         this.mAdItems = new ArrayList<>();
+        // The list is reversed and shuffled once, so each entry is shown once, in a new order.
+        Collections.reverse(kapilListscartoon);
+        Collections.shuffle(kapilListscartoon);
     }
 
     @NonNull
@@ -91,10 +94,10 @@ public class CartoonInsideAdapter extends RecyclerView.Adapter<RecyclerView.View
         switch (viewType) {
             case AD_TYPE:
                 NativeAd ad;
-                // The cache index is position / AD_DISPLAY_FREQUENCY, so position 8 reads index 2.
-                // A new manager ad is cached only when it is non-null and not invalidated.
-                if (mAdItems.size() > 0 && mAdItems.size() > position / AD_DISPLAY_FREQUENCY) {
-                    ad = mAdItems.get(position / AD_DISPLAY_FREQUENCY);
+                // The cache index is position / AD_DISPLAY_FREQUENCY - 1, so position 8 reads
+                // index 1. A new manager ad is cached only when it is non-null and not invalidated.
+                if (mAdItems.size() > 0 && mAdItems.size() > position / AD_DISPLAY_FREQUENCY - 1) {
+                    ad = mAdItems.get(position / AD_DISPLAY_FREQUENCY - 1);
                 } else {
                     ad = nativeAdsManager.nextNativeAd();
                     if (ad != null && !ad.isAdInvalidated()) {
@@ -140,10 +143,8 @@ public class CartoonInsideAdapter extends RecyclerView.Adapter<RecyclerView.View
                 YouTubeViewHolder wwe=(YouTubeViewHolder)holder;
 
                 try {
-                    // Positions can exceed the list size because the count adds cached ads. The
-                    // get then throws, the error is only printed, and the videoId from the
-                    // previous bind is cued again.
-                    videoId = kapilListscartoon.get(position).getUrl1();
+                    // The ad rows before this position are skipped in the list.
+                    videoId = kapilListscartoon.get(position - position / AD_DISPLAY_FREQUENCY).getUrl1();
                 }
                 catch (Exception e)
                 {
@@ -151,11 +152,6 @@ public class CartoonInsideAdapter extends RecyclerView.Adapter<RecyclerView.View
                 }
 
                 wwe.cueVideo(videoId);
-
-                // The whole list is reversed and reshuffled after every post bind. Any position
-                // bound later reads from the new order, so an entry can repeat or be skipped.
-                Collections.reverse(kapilListscartoon);
-                Collections.shuffle(kapilListscartoon);
 
                 break;
 
@@ -206,8 +202,8 @@ public class CartoonInsideAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public int getItemCount() {
-        // The total grows as native ads are added to the cache, on top of the list size.
-        return kapilListscartoon.size()+mAdItems.size();
+        // The list size plus one ad row before each further three entries after the first four.
+        return kapilListscartoon.size()+(kapilListscartoon.size()-2)/(AD_DISPLAY_FREQUENCY-1);
     }
 
     @Override

@@ -1,8 +1,10 @@
-// Stand-in for Google Mobile Ads (not served here): loads at once; show() writes one log line and
-// unloads.
+// Stand-in for Google Mobile Ads (not served here): a load drops the loaded ad and finishes on the
+// main thread's next turn; show() writes one log line and unloads.
 package com.google.android.gms.ads;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 public class InterstitialAd {
@@ -15,7 +17,8 @@ public class InterstitialAd {
     }
 
     public void loadAd(AdRequest adRequest) {
-        loaded = true;
+        loaded = false;
+        new Handler(Looper.getMainLooper()).post(() -> loaded = true);
     }
 
     public boolean isLoaded() {
