@@ -92,7 +92,7 @@ public class YouTubePlayerActivity extends AppCompatActivity {
      * that is not loaded yet only gets a load request, so it can appear on a later call at the
      * earliest.
      */
-    private void facebookaddshoe() {
+    private void Showfacebookads() {
 
         try {
             if (MyPreference.getFacebook().equals("1")) {
@@ -170,7 +170,7 @@ public class YouTubePlayerActivity extends AppCompatActivity {
 
         // Ads are tried on every back press, including one that only leaves full screen.
         try {
-            facebookaddshoe();
+            Showfacebookads();
             Showgoogleads();
         } catch (Exception e) {
             e.printStackTrace();

@@ -123,7 +123,7 @@ public class AdapterInsideMovies extends RecyclerView.Adapter<RecyclerView.ViewH
      * Unlike the player activity, only the Facebook flag is checked here, not the Facebook
      * controll flag.
      */
-    private void facebookaddshoe() {
+    private void Showfacebookads() {
 
         try {
             if (MyPreference.getFacebook().equals("1")) {
@@ -186,7 +186,7 @@ public class AdapterInsideMovies extends RecyclerView.Adapter<RecyclerView.ViewH
                                 e.printStackTrace();
                             }
                             try {
-                                facebookaddshoe();
+                                Showfacebookads();
                                 Showgoogleads();
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -202,7 +202,7 @@ public class AdapterInsideMovies extends RecyclerView.Adapter<RecyclerView.ViewH
                                 e.printStackTrace();
                             }
                             try {
-                                facebookaddshoe();
+                                Showfacebookads();
                                 Showgoogleads();
                             } catch (Exception e) {
                                 e.printStackTrace();

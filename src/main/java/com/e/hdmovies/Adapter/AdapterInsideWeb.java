@@ -94,7 +94,7 @@ public class AdapterInsideWeb extends RecyclerView.Adapter<AdapterInsideWeb.Cate
      * The Facebook ad needs both Facebook flags to be "1"; otherwise StartApp is tried, gated by
      * its own flag.
      */
-    private void facebookaddshoe() {
+    private void Showfacebookads() {
 
         try {
             if (MyPreference.getFacebook().equals("1")) {
@@ -157,7 +157,7 @@ public class AdapterInsideWeb extends RecyclerView.Adapter<AdapterInsideWeb.Cate
                         // failures do not block navigation.
                         context.startActivity(intent);
                         try {
-                            facebookaddshoe();
+                            Showfacebookads();
                             Showgoogleads();
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -167,7 +167,7 @@ public class AdapterInsideWeb extends RecyclerView.Adapter<AdapterInsideWeb.Cate
                         intent.putExtra("moviename", iteminsidecats.get(position).getName());
                         context.startActivity(intent);
                         try {
-                            facebookaddshoe();
+                            Showfacebookads();
                             Showgoogleads();
                         } catch (Exception e) {
                             e.printStackTrace();

@@ -106,7 +106,7 @@ public class AdapterSearch extends RecyclerView.Adapter<AdapterSearch.Sdg>
                     try {
                         // The ad is attempted only after startActivity, so a failing ad call
                         // cannot stop the player from opening.
-                        facebookaddshoe();
+                        Showfacebookads();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -122,7 +122,7 @@ public class AdapterSearch extends RecyclerView.Adapter<AdapterSearch.Sdg>
                     intent.putExtra("youtubeid",iteminsidecats.get(position).getMovie());
                     context.startActivity(intent);
                     try {
-                        facebookaddshoe();
+                        Showfacebookads();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -175,7 +175,7 @@ public class AdapterSearch extends RecyclerView.Adapter<AdapterSearch.Sdg>
     }
 
 
-    private void facebookaddshoe() {
+    private void Showfacebookads() {
 
         try {
 

@@ -131,7 +131,7 @@ public class AdapterWebdata extends RecyclerView.Adapter<RecyclerView.ViewHolder
         return new WebdataViewHolder(view);
     }
 
-    private void facebookaddshoe() {
+    private void Showfacebookads() {
 
         try {
 
@@ -269,9 +269,9 @@ public class AdapterWebdata extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             e.printStackTrace();
                         }
                         try {
-                            // facebookaddshoe catches everything itself, so Showgoogleads always
+                            // Showfacebookads catches everything itself, so Showgoogleads always
                             // runs after it.
-                            facebookaddshoe();
+                            Showfacebookads();
                             Showgoogleads();
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -294,7 +294,7 @@ public class AdapterWebdata extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                 e.printStackTrace();
                             }
                             try {
-                                facebookaddshoe();
+                                Showfacebookads();
                                 Showgoogleads();
                             } catch (Exception e) {
                                 e.printStackTrace();
