@@ -59,7 +59,7 @@ public class AdapterInsideMovies extends RecyclerView.Adapter<RecyclerView.ViewH
     /**
      * In click-counted mode, a Google interstitial is shown at most once per 3 qualifying clicks.
      */
-    int trigetClick = 3;
+    int triggerClick = 3;
     int clickCount = 0;
 
 
@@ -297,7 +297,7 @@ public class AdapterInsideMovies extends RecyclerView.Adapter<RecyclerView.ViewH
                 } else {
                     clickCount = clickCount + 1;
                     if (ad.isLoaded()) {
-                        if (clickCount >= trigetClick) {
+                        if (clickCount >= triggerClick) {
                             ad.show();
                             clickCount = 0;
                         }

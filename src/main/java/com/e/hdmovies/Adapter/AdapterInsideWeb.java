@@ -44,7 +44,7 @@ public class AdapterInsideWeb extends RecyclerView.Adapter<AdapterInsideWeb.Cate
     /**
      * In click-counted mode, a Google interstitial is shown at most once per 3 clicks.
      */
-    int trigetClick = 3;
+    int triggerClick = 3;
     int clickCount = 0;
 
     public AdapterInsideWeb(ArrayList<Iteminsidecat> iteminsidecats, Context context) {
@@ -222,7 +222,7 @@ public class AdapterInsideWeb extends RecyclerView.Adapter<AdapterInsideWeb.Cate
                     ad.loadAd(adRequest);
                     if (ad.isLoaded()) {
 
-                        if (clickCount >= trigetClick) {
+                        if (clickCount >= triggerClick) {
                             ad.show();
                             clickCount = 0;
                         }

@@ -36,7 +36,7 @@ public class AdapterSearch extends RecyclerView.Adapter<AdapterSearch.Sdg>
     ArrayList<Iteminsidecat>iteminsidecats;
     Context context;
     InterstitialAd interstitialAd;
-    int trigetClick=2, clickCount=0;
+    int triggerClick=2, clickCount=0;
     public AdapterSearch(ArrayList<Iteminsidecat> iteminsidecats, Context context) {
         this.iteminsidecats = iteminsidecats;
         this.context = context;

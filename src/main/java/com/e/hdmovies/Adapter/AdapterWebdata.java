@@ -60,9 +60,9 @@ public class AdapterWebdata extends RecyclerView.Adapter<RecyclerView.ViewHolder
     InterstitialAd ad;
     /**
      * Used only on the counted AdMob path in Showgoogleads: an ad is shown at most once per
-     * trigetClick clicks.
+     * triggerClick clicks.
      */
-    int trigetClick=3, clickCount=0;
+    int triggerClick=3, clickCount=0;
 
 
 
@@ -349,7 +349,7 @@ public class AdapterWebdata extends RecyclerView.Adapter<RecyclerView.ViewHolder
     /**
      * Nothing happens unless the Google flag is "1". With the control flag "1", every click shows
      * the ad if isLoaded is true. Otherwise clicks are counted and the ad is shown only when it is
-     * loaded and the count is at least trigetClick. The next ad is asked for after the check, as a
+     * loaded and the count is at least triggerClick. The next ad is asked for after the check, as a
      * new load drops the loaded ad.
      */
     public void Showgoogleads() {
@@ -379,7 +379,7 @@ public class AdapterWebdata extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     if (ad.isLoaded())
                     {
 
-                        if (clickCount >= trigetClick)
+                        if (clickCount >= triggerClick)
                         {
                             ad.show();
                             clickCount=0;

@@ -42,7 +42,7 @@ public class CartoonInsideAdapter extends RecyclerView.Adapter<RecyclerView.View
     NativeAdsManager nativeAdsManager;
     List<NativeAd>mAdItems;
     InterstitialAd ad;
-    int trigetClick=3, clickCount=0;
+    int triggerClick=3, clickCount=0;
 
     String videoId;
 
