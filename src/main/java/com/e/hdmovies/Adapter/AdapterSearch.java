@@ -31,7 +31,7 @@ import java.util.ArrayList;
  * interstitial ad. The list reference is held as given, so filteredList swaps it in place of the
  * original.
  */
-public class AdapterSearch extends RecyclerView.Adapter<AdapterSearch.Sdg>
+public class AdapterSearch extends RecyclerView.Adapter<AdapterSearch.SearchViewHolder>
 {
     ArrayList<Iteminsidecat>iteminsidecats;
     Context context;
@@ -45,7 +45,7 @@ public class AdapterSearch extends RecyclerView.Adapter<AdapterSearch.Sdg>
 
     @NonNull
     @Override
-    public Sdg onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public SearchViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
         // StartApp is initialised on every holder creation while its flag is "1". Any failure here
         // is only printed, and the row is still inflated.
@@ -69,11 +69,11 @@ public class AdapterSearch extends RecyclerView.Adapter<AdapterSearch.Sdg>
 
         interstitialAd.loadAd();
 
-        return new Sdg(view);
+        return new SearchViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull Sdg holder, int position) {
+    public void onBindViewHolder(@NonNull SearchViewHolder holder, int position) {
 
 
 
@@ -158,12 +158,12 @@ public class AdapterSearch extends RecyclerView.Adapter<AdapterSearch.Sdg>
         notifyDataSetChanged();
     }
 
-    public class Sdg extends RecyclerView.ViewHolder
+    public class SearchViewHolder extends RecyclerView.ViewHolder
     {
         ImageView image;
         CardView card;
         TextView tvnamecat;
-        public Sdg(@NonNull View itemView) {
+        public SearchViewHolder(@NonNull View itemView) {
             super(itemView);
 
             image=itemView.findViewById(R.id.ivcat);

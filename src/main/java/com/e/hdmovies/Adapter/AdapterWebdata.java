@@ -227,13 +227,13 @@ public class AdapterWebdata extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
 
             case POST_TYPE:
-                WebdataViewHolder sdg=(WebdataViewHolder)holder;
+                WebdataViewHolder webdataViewHolder=(WebdataViewHolder)holder;
                 // Ad rows are inserted between the items, so the ones before this position are
                 // skipped in the list.
                 int index = position - position / AD_DISPLAY_FREQUENCY;
                 try {
-                    Glide.with(context).load(iteminsidecats.get(index).getImage()).into(sdg.image);
-                    sdg.tvnamecat.setText(iteminsidecats.get(index).getName());
+                    Glide.with(context).load(iteminsidecats.get(index).getImage()).into(webdataViewHolder.image);
+                    webdataViewHolder.tvnamecat.setText(iteminsidecats.get(index).getName());
                 }
                 catch (Exception e)
                 {
@@ -242,7 +242,7 @@ public class AdapterWebdata extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
                 try {
 
-                sdg.card.setOnClickListener(new View.OnClickListener() {
+                webdataViewHolder.card.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
 

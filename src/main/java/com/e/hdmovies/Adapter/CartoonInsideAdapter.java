@@ -140,7 +140,7 @@ public class CartoonInsideAdapter extends RecyclerView.Adapter<RecyclerView.View
 
 
             case POST_TYPE:
-                YouTubeViewHolder wwe=(YouTubeViewHolder)holder;
+                YouTubeViewHolder youTubeViewHolder=(YouTubeViewHolder)holder;
 
                 try {
                     // The ad rows before this position are skipped in the list.
@@ -151,7 +151,7 @@ public class CartoonInsideAdapter extends RecyclerView.Adapter<RecyclerView.View
                     e.printStackTrace();
                 }
 
-                wwe.cueVideo(videoId);
+                youTubeViewHolder.cueVideo(videoId);
 
                 break;
 

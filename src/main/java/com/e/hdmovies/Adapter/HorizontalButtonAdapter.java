@@ -23,7 +23,7 @@ import java.util.ArrayList;
  * Shows one button per TikTok name. A tap opens WebSeriesActivity with that name and then tries a
  * StartApp ad.
  */
-public class HorizontalButtonAdapter extends RecyclerView.Adapter<HorizontalButtonAdapter.Hhd> {
+public class HorizontalButtonAdapter extends RecyclerView.Adapter<HorizontalButtonAdapter.ButtonViewHolder> {
 
     ArrayList<TikTok>lists;
     Context context;
@@ -35,7 +35,7 @@ public class HorizontalButtonAdapter extends RecyclerView.Adapter<HorizontalButt
 
     @NonNull
     @Override
-    public Hhd onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public ButtonViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
         // StartApp is initialised on each holder creation while its flag is "1". A failure is only
         // printed, and the button is still created.
@@ -55,11 +55,11 @@ public class HorizontalButtonAdapter extends RecyclerView.Adapter<HorizontalButt
         }
 
         View view= LayoutInflater.from(context).inflate(R.layout.horizontal_cat_item,parent,false);
-        return new Hhd(view);
+        return new ButtonViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull HorizontalButtonAdapter.Hhd holder, int position) {
+    public void onBindViewHolder(@NonNull HorizontalButtonAdapter.ButtonViewHolder holder, int position) {
 
 
 
@@ -94,11 +94,11 @@ public class HorizontalButtonAdapter extends RecyclerView.Adapter<HorizontalButt
     }
 
 
-    public class Hhd extends RecyclerView.ViewHolder
+    public class ButtonViewHolder extends RecyclerView.ViewHolder
     {
         Button btnhc;
 
-        public Hhd(@NonNull View itemView) {
+        public ButtonViewHolder(@NonNull View itemView) {
             super(itemView);
 
             btnhc=itemView.findViewById(R.id.btnhc);
