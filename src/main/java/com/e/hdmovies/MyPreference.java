@@ -175,18 +175,18 @@ public class MyPreference  extends Application {
     {
         return sharedPreferences.getBoolean("korean",false);
     }
-    public static void setName(String b)
+    public static void setName(String name)
     {
-        editor.putString("ram",b).commit();
+        editor.putString("ram",name).commit();
     }
     public static String getName()
     {
         return sharedPreferences.getString("ram",null);
     }
 
-    public static void setImage(String b)
+    public static void setImage(String image)
     {
-        editor.putString("sita",b).commit();
+        editor.putString("sita",image).commit();
     }
     public static String getImage()
     {
@@ -196,9 +196,9 @@ public class MyPreference  extends Application {
     /**
      * A null list is stored as the JSON text null and reads back as null.
      */
-    public static void setShowList(ArrayList<Iteminsidecat> showLits)
+    public static void setShowList(ArrayList<Iteminsidecat> showList)
     {
-        String json = new Gson().toJson(showLits);
+        String json = new Gson().toJson(showList);
         editor.putString("gujaratilist",json).commit();
     }
 
