@@ -47,9 +47,8 @@ public class MyPreference  extends Application {
                 .inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification)
                 .unsubscribeWhenNotificationsAreDisabled(true)
                 .init();
-        // Mode 0 is MODE_PRIVATE. Renaming this file or any key below leaves previously stored
-        // values unreachable.
-        sharedPreferences = getSharedPreferences("babaji", 0);
+        // Renaming this file or any key below leaves previously stored values unreachable.
+        sharedPreferences = getSharedPreferences("babaji", MODE_PRIVATE);
         editor = sharedPreferences.edit();
     }
 
@@ -207,9 +206,8 @@ public class MyPreference  extends Application {
         // Gson returns null for a null string, so the result is null before the first save.
         String json = sharedPreferences.getString("gujaratilist",null);
         Type type = new TypeToken<List<Iteminsidecat>>(){}.getType();
-        // Gson builds an ArrayList for a List type, which is what makes this assignment work.
-        ArrayList<Iteminsidecat> showLits = new Gson().fromJson(json,type);
-        return showLits;
+        // Gson builds an ArrayList for a List type, which is what makes this return work.
+        return new Gson().fromJson(json,type);
     }
 
 
@@ -223,7 +221,6 @@ public class MyPreference  extends Application {
         // Null handling is the same as in getShowList.
         String json = sharedPreferences.getString("kapilbhai",null);
         Type type = new TypeToken<List<KapilList>>(){}.getType();
-        ArrayList<KapilList> kapilLists  = new Gson().fromJson(json,type);
-        return kapilLists;
+        return new Gson().fromJson(json,type);
     }
 }

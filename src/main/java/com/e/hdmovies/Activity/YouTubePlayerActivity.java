@@ -191,8 +191,7 @@ public class YouTubePlayerActivity extends AppCompatActivity {
             public void onReady(@NonNull YouTubePlayer youTubePlayer) {
                 // videoid is read when the player reports ready, not when the listener is added.
                 // Playback starts at second 0.
-                String videoId =videoid;
-                youTubePlayer.loadVideo(videoId, 0);
+                youTubePlayer.loadVideo(videoid, 0);
             }
         });
 
