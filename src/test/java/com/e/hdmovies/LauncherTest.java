@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** The launcher fed by a server on 127.0.0.1, and the lists it shows (J1, J3, J4, J7, J8). */
+/** The launcher fed by a server on 127.0.0.1, and the lists it shows. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class LauncherTest {

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The player screen (J9). */
+/** The player screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** MyPreference, as the Application that the manifest names sets it up (J2). */
+/** MyPreference, as the Application that the manifest names sets it up. */
 @RunWith(RobolectricTestRunner.class)
 public class PreferenceTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 
-/** The web-series and web-data screens over the stored items (J5, J6). */
+/** The web-series and web-data screens over the stored items. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h2000dp")
 public class WebScreensTest {
